@@ -1,0 +1,7 @@
+package net.raldenix.perry.common.practice.member;
+
+public interface Nameable {
+
+    String getName();
+
+}

@@ -1,0 +1,26 @@
+package net.raldenix.perry.common.practice.settings.type.global;
+
+import net.raldenix.perry.common.practice.settings.SettingState;
+import net.raldenix.perry.common.practice.settings.StateSetting;
+
+public class RecapSetting extends StateSetting {
+    @Override
+    public SettingState getDefaultState() {
+        return SettingState.ENABLED;
+    }
+
+    @Override
+    public String getInternalName() {
+        return "global-recaps";
+    }
+
+    @Override
+    public String getName() {
+        return "Display Recaps";
+    }
+
+    @Override
+    public String[] getDescription() {
+        return new String[] { "Set whether you want other", "players to see your ", "match recaps or not." };
+    }
+}

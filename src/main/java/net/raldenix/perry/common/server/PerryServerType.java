@@ -1,0 +1,8 @@
+package net.raldenix.perry.common.server;
+
+public enum PerryServerType {
+
+    LOBBY,
+    GAME
+
+}

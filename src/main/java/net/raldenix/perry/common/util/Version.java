@@ -1,0 +1,6 @@
+package net.raldenix.perry.common.util;
+
+public enum Version {
+    LEGACY,
+    POST_1_9
+}
