@@ -101,4 +101,21 @@ public interface Mode {
 
         return null;
     }
+
+    static <T extends Mode> @Nullable T fromName(T[] cache, String name) {
+        name = name.replace("_", "").replace(" ", "");
+        for (T mode : cache) {
+            if (name.equalsIgnoreCase(mode.name().replace("_", "")) || name.equalsIgnoreCase(mode.getName().replace(" ", ""))) {
+                return mode;
+            }
+        }
+        return null;
+    }
+
+    static PolarItemStack icon(String material, String name) {
+        PolarItemStack icon = new PolarItemStack();
+        icon.setMaterial(material);
+        icon.setDisplayName(name);
+        return icon;
+    }
 }

@@ -1,0 +1,8 @@
+package net.raldenix.perry.common.language;
+
+public interface MessageLanguage {
+
+    String getMessage();
+
+    void setMessage(String message);
+}
