@@ -20,6 +20,7 @@ import net.raldenix.perry.common.messages.collection.bukkit.PerryMessageMembersP
 import net.raldenix.perry.common.messages.collection.practice.PerryMessageArenaStateChange;
 import net.raldenix.perry.common.messages.collection.practice.PerryMessageBootGame;
 import net.raldenix.perry.common.messages.collection.practice.PerryMessageMemberData;
+import net.raldenix.perry.common.messages.collection.practice.PerryMessageMemberJoinEvent;
 import net.raldenix.perry.common.messages.collection.practice.PerryMessageMemberParty;
 import net.raldenix.perry.common.messages.collection.practice.PerryMessageSendMemberLobby;
 import net.raldenix.perry.common.messages.collection.practice.PerryMessageServerAction;
@@ -83,7 +84,8 @@ public class PerryMessagingRegister {
                     PerryMessageMemberJoinLobby.class,
                     PerryMessageMemberLeaveLobby.class,
                     PerryMessageGlobalChat.class,
-                    PerryMessageServerAction.class
+                    PerryMessageServerAction.class,
+                    PerryMessageMemberJoinEvent.class
             ));
 
             log("Registering " + classes.size() + " packets.");

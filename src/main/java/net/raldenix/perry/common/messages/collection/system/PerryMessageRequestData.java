@@ -26,4 +26,7 @@ public class PerryMessageRequestData extends PerryIdentifierMessage {
     public MessageType getMessageType() {
         return MessageType.SYSTEM;
     }
+
+    public PerryMessageRequestData() {
+    }
 }
