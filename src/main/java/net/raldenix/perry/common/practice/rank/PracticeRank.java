@@ -14,7 +14,7 @@ import net.raldenix.polar.common.util.gson.JsonBuilder;
 public enum PracticeRank implements PerryRank {
     RANK_0(0, "Player",  "default",   "practice.rank0", "&7", "&7", 999, "&7", 1),
     RANK_1(1, "Trainee", "practice1", "practice.rank1",     "&8<&aTrainee&8> &a", "&aTrainee &2", 994, "&a", 10),
-    RANK_2(2, "Master",  "practice2",    "practice.rank2", "&8<&BTrainee&8> &3", "&bMaster &3",  989, "&b", 30),
+    RANK_2(2, "Master",  "practice2",    "practice.rank2", "&8<&BMaster&8> &3", "&bMaster &3",  989, "&b", 30),
     RANK_3(3, "Pro",     "practice3",     "practice.rank3", "&8<&dPro&8> &5", "&dPro &5", 984, "&d", 70),
     RANK_4(4, "Godlike", "practice4", "practice.rank4", "&8<&cGodlike&8> &4", "&cGodlike &4", 979, "&c", 150),
     ;
