@@ -38,7 +38,7 @@ public class CommonEvent implements GsonSerializable {
 
 	public CommonEvent(JsonElement element) {
 		JsonObject json = element.getAsJsonObject();
-		this.hostUUID = UUID.fromString(json.get("hostUUID").getAsString());
+		this.hostUUID = json.get("hostUUID").isJsonNull() ? null : UUID.fromString(json.get("hostUUID").getAsString());
 		this.eventMode = EventMode.fromName(json.get("mode").getAsString());
 		this.arenaId = json.get("arenaId").getAsString();
 		this.duelMode = DuelMode.fromName(json.get("secondaryMode").getAsString());

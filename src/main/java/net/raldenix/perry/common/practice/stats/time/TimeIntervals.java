@@ -53,7 +53,7 @@ public enum TimeIntervals implements TimeInterval {
     }
 
     public TimeIntervals previous() {
-        @SuppressWarnings("ConstantConditions") TimeIntervals previous = this == TOTAL ? DAILY : (TimeIntervals) getById(getId() - 1);
+        @SuppressWarnings("ConstantConditions") TimeIntervals previous = this == TOTAL ? DAILY : this == MONTHLY ? TOTAL : (TimeIntervals) getById(getId() - 1);
         return previous;
     }
 
