@@ -58,9 +58,11 @@ public class ConfigurationSection {
         return value instanceof Map ? new ConfigurationSection((Map<String, Object>) value) : null;
     }
 
+    @SuppressWarnings("unchecked")
     public Map<String, Object> getValues(boolean deep) {
         Map<String, Object> result = new LinkedHashMap<>();
-        values.forEach((key, value) -> result.put(key, value instanceof Map ? getConfigurationSection(key) : value));
+        values.forEach((key, value) -> result.put(key,
+                value instanceof Map ? new ConfigurationSection((Map<String, Object>) value) : value));
         return result;
     }
 
