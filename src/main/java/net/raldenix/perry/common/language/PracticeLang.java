@@ -36,7 +36,7 @@ public enum PracticeLang implements MessageLanguage {
 	REMATCH_EXPIRED2("You can no longer rematch this game."),
 	REMATCH_ACCEPTFINAL("You accepted the request. The match will begin shortly..."),
 	REMATCH_ACCEPTWAIT("You accepted the rematch (&e{0}/{1}&7)"),
-	REMATCH_ACCEPTOTHER("{0} &7wants to rematch! (&e{0}/{1}&7)"),
+	REMATCH_ACCEPTOTHER("{0} &7wants to rematch! (&e{1}/{2}&7)"),
 	REMATCH_DENY("Declined the rematch request."),
 	REMATCH_DENYOTHER("{0} &7does &cnot &7want to rematch..."),
 	REMATCH_ALREADYSENT("You have already accepted the rematch."),

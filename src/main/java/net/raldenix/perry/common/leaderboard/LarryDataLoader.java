@@ -24,13 +24,13 @@ public class LarryDataLoader {
     public static String DOMAIN = "network.example";
 
     private static String getURI(GameType gameType, Stat stat, TimeInterval interval, Mode mode, int top) {
-        return "https://larry." + DOMAIN + "/leaderboards/?type=practice:" + gameType.name().toLowerCase() + "&stat="
+        return "https://larry." + DOMAIN + "/leaderboards/?type=practice:" + gameType.name().toLowerCase(Locale.ROOT) + "&stat="
                 + stat.getId() + "&interval=" + interval.getName().toLowerCase(Locale.ROOT) + ":"
                 + mode.toString().toLowerCase(Locale.ROOT) + "&limit=" + top;
     }
 
     private static String getURI(GameType gameType, Stat stat, TimeInterval interval, Mode mode, String name) {
-        return "https://larry." + DOMAIN + "/leaderboards/place?type=practice:" + gameType.name().toLowerCase()
+        return "https://larry." + DOMAIN + "/leaderboards/place?type=practice:" + gameType.name().toLowerCase(Locale.ROOT)
                 + "&stat=" + stat.getId() + "&interval=" + interval.getName().toLowerCase(Locale.ROOT) + ":"
                 + mode.toString().toLowerCase(Locale.ROOT) + "&id=" + name + "&top=1&bottom=1";
     }

@@ -98,8 +98,7 @@ public class ConfigurableMenu implements GsonSerializable {
 
     public ConfigurableMenu(ConfigurationSection section) {
         if (section == null) {
-            new NullPointerException().printStackTrace();
-            return;
+            throw new NullPointerException("Cannot find menu configuration section");
         }
         name = section.getString("name");
         size = section.getInt("size");
@@ -156,6 +155,12 @@ public class ConfigurableMenu implements GsonSerializable {
                     this.dummyItems.add(PolarItemStack.deserialize(dummyItem));
                 }
             }
+            JsonElement extra = object.get("extra");
+            if (extra instanceof JsonObject) {
+                for (Map.Entry<String, JsonElement> entry : extra.getAsJsonObject().entrySet()) {
+                    this.extra.put(entry.getKey(), entry.getValue().getAsString());
+                }
+            }
         }
     }
 
@@ -166,6 +171,7 @@ public class ConfigurableMenu implements GsonSerializable {
                 .add("size", size)
                 .add("items", JsonBuilder.object().addAllSerializables(items.entrySet()).build())
                 .add("dummyItems", JsonBuilder.array().addSerializables(dummyItems).build())
+                .add("extra", JsonBuilder.object().consume(builder -> extra.forEach(builder::add)).build())
                 .build();
     }
 

@@ -33,7 +33,7 @@ public class PerryServerGame extends PerryServer implements ReadOnlyPerryServerG
         if (json == null || !json.isJsonObject()) return;
         final JsonObject object = json.getAsJsonObject();
 
-        if (!object.get("game").getAsBoolean()) {
+        if (!object.has("game") || !object.get("game").getAsBoolean()) {
             throw new IllegalArgumentException("Trying to deserialize game server that isn't game! \n" + json);
         }
 

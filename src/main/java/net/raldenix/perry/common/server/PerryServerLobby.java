@@ -3,12 +3,14 @@ package net.raldenix.perry.common.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import lombok.Data;
+import lombok.Getter;
 import lombok.NoArgsConstructor;
+import lombok.Setter;
 import net.raldenix.perry.common.practice.game.PerryLocation;
 
 @NoArgsConstructor
-@Data
+@Getter
+@Setter
 public class PerryServerLobby extends PerryServer implements ReadOnlyPerryServerLobby {
 
     PerryLocation spawn;
@@ -23,7 +25,7 @@ public class PerryServerLobby extends PerryServer implements ReadOnlyPerryServer
         if (json == null || !json.isJsonObject()) return;
         final JsonObject object = json.getAsJsonObject();
 
-        if (!object.get("lobby").getAsBoolean()) {
+        if (!object.has("lobby") || !object.get("lobby").getAsBoolean()) {
             throw new IllegalArgumentException("Trying to deserialize lobby server that isn't lobby! \n" + json);
         }
 

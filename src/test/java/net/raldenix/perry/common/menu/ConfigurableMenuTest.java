@@ -82,5 +82,6 @@ class ConfigurableMenuTest {
     @Test
     void menuToJsonAndBack() {
         assertEquals(menu.serialize(), new ConfigurableMenu(menu.serialize()).serialize());
+        assertEquals("20", new ConfigurableMenu(menu.serialize()).getExtra("refresh"));
     }
 }

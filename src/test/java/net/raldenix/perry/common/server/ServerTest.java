@@ -63,6 +63,18 @@ class ServerTest {
     }
 
     @Test
+    void lobbiesAreTheSameByIdentifier() {
+        PerryServerLobby first = lobby();
+        PerryServerLobby other = lobby();
+        other.setIdentifier("lobby-2");
+        other.setSpawn(first.getSpawn());
+        assertEquals(2, new HashSet<>(List.of(first, other)).size());
+        other.setIdentifier("lobby-1");
+        other.setSpawn(null);
+        assertEquals(first, other);
+    }
+
+    @Test
     void wrongKindIsRefused() {
         assertThrows(RuntimeException.class, () -> new PerryServerGame(lobby().serialize()));
         assertThrows(RuntimeException.class, () -> new PerryServerLobby(game().serialize()));

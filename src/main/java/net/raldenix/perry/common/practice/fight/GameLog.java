@@ -55,6 +55,9 @@ public class GameLog implements GsonSerializable {
 	public void addPlayer(GameUserLog player) {
 		if (players.contains(player)) return;
 		players.add(player);
+		playersByName = null;
+		winners = null;
+		losers = null;
 	}
 
 	public GameUserLog getPlayer(String name) {
@@ -149,6 +152,9 @@ public class GameLog implements GsonSerializable {
 
     public void setPlayers(List<GameUserLog> players) {
         this.players = players;
+        this.playersByName = null;
+        this.winners = null;
+        this.losers = null;
     }
 
     public void setPlayersByName(Map<String, GameUserLog> playersByName) {

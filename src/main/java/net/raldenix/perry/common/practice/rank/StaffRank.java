@@ -12,9 +12,9 @@ import net.raldenix.polar.common.configuration.polar.PolarConfig;
 import net.raldenix.polar.common.util.gson.JsonBuilder;
 
 public enum StaffRank implements PerryRank {
-    YOUTUBER(1, 1, 65,   "&4", "YouTuber", "&8<&fYou&cTube&8>&f ", "&fYou&cTube &f", "staff.youtube", true),
-    TWITCH(2, 2, 60,   "&5", "Twitch", "&8<&5Twitch&8>&5 ", "&5Twitch &f", "staff.twitch", true),
-    PARTNER(3, 3, 55,   "&e", "Partner", "&8<&ePartner&8>&f ", "&ePartner &f", "staff.partner", true),
+    YOUTUBER(0, 1, 65,   "&4", "YouTuber", "&8<&fYou&cTube&8>&f ", "&fYou&cTube &f", "staff.youtube", true),
+    TWITCH(1, 2, 60,   "&5", "Twitch", "&8<&5Twitch&8>&5 ", "&5Twitch &f", "staff.twitch", true),
+    PARTNER(2, 3, 55,   "&e", "Partner", "&8<&ePartner&8>&f ", "&ePartner &f", "staff.partner", true),
     MEDIA(3, 3, 50,   "&c", "Media Staff", "&8<&cMedia&8>&f ", "&cMedia &f", "staff.media", true),
     TRIAL(4, 4, 45,  "&b", "Trial", "&8<&bTrial&8>&b ", "&bTrial &b", "staff.trial"),
     HELPER(5, 5, 40, "&9", "Helper", "&8<&9Helper&8>&9 ", "&9Helper &9", "staff.helper"),

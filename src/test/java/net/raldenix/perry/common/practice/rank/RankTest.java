@@ -58,12 +58,14 @@ class RankTest {
         assertThrows(IllegalArgumentException.class, () -> PracticeRank.fromId(99));
         assertEquals(StaffRank.MODERATOR, StaffRank.fromId(7));
         assertNull(StaffRank.fromId(99));
+        assertEquals(StaffRank.MEDIA, StaffRank.fromId(StaffRank.MEDIA.getId()));
 
         Set<String> permissions = Set.of("practice.rank1", "practice.rank3", "staff.helper", "staff.trial");
         assertEquals(PracticeRank.RANK_3, PracticeRank.fromPermission(permissions::contains));
         assertEquals(PracticeRank.RANK_0, PracticeRank.fromPermission(permission -> false));
         assertEquals(StaffRank.HELPER, StaffRank.fromPermission(permissions::contains));
         assertNull(StaffRank.fromPermission(permission -> false));
+        assertEquals(StaffRank.MEDIA, StaffRank.fromPermission(Set.of("staff.partner", "staff.media")::contains));
 
         assertTrue(PracticeRank.RANK_2.isAtLeast(PracticeRank.RANK_1));
         assertFalse(PracticeRank.RANK_1.isAtLeast(PracticeRank.RANK_2));

@@ -114,7 +114,7 @@ public enum TimeIntervals implements TimeInterval {
 
     public static boolean isWeekSame(Calendar other) {
         Calendar now = Calendar.getInstance();
-        return now.get(Calendar.YEAR) == other.get(Calendar.YEAR)
+        return now.getWeekYear() == other.getWeekYear()
                 && now.get(Calendar.WEEK_OF_YEAR) == other.get(Calendar.WEEK_OF_YEAR);
     }
 
