@@ -81,7 +81,8 @@ class ConfigurableMenuTest {
 
     @Test
     void menuToJsonAndBack() {
-        assertEquals(menu.serialize(), new ConfigurableMenu(menu.serialize()).serialize());
-        assertEquals("20", new ConfigurableMenu(menu.serialize()).getExtra("refresh"));
+        ConfigurableMenu read = new ConfigurableMenu(menu.serialize());
+        assertEquals(menu.serialize(), read.serialize());
+        assertEquals("20", read.getExtra("refresh"));
     }
 }
