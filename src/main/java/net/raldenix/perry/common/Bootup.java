@@ -2,12 +2,10 @@ package net.raldenix.perry.common;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.function.Function;
 
 import net.raldenix.perry.common.messages.PerryMessagingRegister;
 import net.raldenix.polar.client.Client;
 import net.raldenix.polar.common.dependencies.relocation.Relocation;
-import net.raldenix.polar.common.messages.Message;
 import net.raldenix.polar.common.messages.MessageConsumer;
 import net.raldenix.polar.common.messages.redis.RedisMessenger;
 
@@ -21,11 +19,11 @@ public class Bootup {
         //registers the default perry consumer
         MessageConsumer.CONSUMERS.put(
                 "perry",
-                (Function<String, Message>) PerryMessagingRegister::createInstance
+                PerryMessagingRegister::createInstance
         );
         MessageConsumer.CONSUMERS_LEGACY.put(
                 "perry",
-                (Function<Integer, Message>) PerryMessagingRegister::createInstanceLegacy
+                PerryMessagingRegister::createInstanceLegacy
         );
 
     }

@@ -51,12 +51,12 @@ public class SystemCommand implements GsonSerializable {
     }
 
     public JsonObject toJson() {
-        JsonBuilder.JsonObjectBuilder b = JsonBuilder.object()
+        return JsonBuilder.object()
                 .add("type", commandType.ordinal())
                 .add("command", getCommand())
                 .add("permission", getPermission() == null ? "" : getPermission())
-                .add("aliases", (GsonSerializable) this::aliasesToJson);
-        return b.build();
+                .add("aliases", this::aliasesToJson)
+                .build();
     }
 
     @Override

@@ -51,8 +51,7 @@ public class LarryDataLoader {
             InputStream in = urlConnection.getInputStream();
             Scanner scanner = new Scanner(in);
             scanner.useDelimiter("\\A");
-            boolean hasInput = scanner.hasNext();
-            if (hasInput) {
+            if (scanner.hasNext()) {
                 return scanner.next();
             } else {
                 return null;

@@ -91,7 +91,7 @@ public class PerryMessagingRegister {
             log("Registering " + classes.size() + " packets.");
             for (Class<?> aClass : classes) {
                 String name = aClass.getSimpleName().toLowerCase(Locale.ROOT);
-                if (name.toLowerCase().startsWith("perrymessage")) {
+                if (name.startsWith("perrymessage")) {
                     name = name.substring("PerryMessage".length());
                 }
                 try {

@@ -4,7 +4,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
@@ -39,7 +38,7 @@ public class PerryKit implements GsonSerializable {
         }
         if (config.contains("items")) {
             items = new HashMap<>();
-            for (Integer key : (List<Integer>) (List) config.getConfigurationSection("items").getKeys(false).stream().map(Integer::parseInt).sorted().collect(Collectors.toList())) {
+            for (Integer key : config.getConfigurationSection("items").getKeys(false).stream().map(Integer::parseInt).sorted().collect(Collectors.toList())) {
                 PolarItemStack item = PolarItemStack.of(config.getConfigurationSection("items." + key));
                 items.put(key, item);
             }

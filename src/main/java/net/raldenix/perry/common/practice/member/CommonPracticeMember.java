@@ -85,7 +85,7 @@ public interface CommonPracticeMember extends Pingable, Identifiable, SettingUse
         return JsonBuilder.object()
                 .add("stats", StatsSerializer.serialize(getStats()))
                 .add("kits", KitLayoutSerializer.serialize(getKitLayouts()))
-                .add("queueData", getQueueData() == null ?  null : getQueueData())
+                .add("queueData", getQueueData())
                 .add("rankedData", getRankedData())
                 .build();
     }

@@ -78,8 +78,7 @@ public interface Mode {
             return m;
         }
 
-        m = EventMode.fromId(id);
-        return m;
+        return EventMode.fromId(id);
     }
 
     static @Nullable Mode fromName(String name) {

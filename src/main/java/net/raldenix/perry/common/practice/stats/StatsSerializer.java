@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import net.raldenix.perry.common.practice.game.GameType;
@@ -48,13 +47,7 @@ public class StatsSerializer {
                     .addAll(stats.entrySet()
                             .stream()
                             .collect(
-                                    Collectors.toMap(new Function<Map.Entry<GameType, Map<Mode, IntervalStats>>, String>() {
-                                                @Override
-                                                public String apply(Map.Entry<GameType, Map<Mode, IntervalStats>> typeEntry) {
-                                                    return String.valueOf(typeEntry.getKey().getId());
-                                                }
-                                            },
-
+                                    Collectors.toMap(typeEntry -> String.valueOf(typeEntry.getKey().getId()),
                                             typeEntry -> JsonBuilder.object()
                                                     .addAll(typeEntry.getValue()
                                                             .entrySet()

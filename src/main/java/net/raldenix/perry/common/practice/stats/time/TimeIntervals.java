@@ -53,8 +53,8 @@ public enum TimeIntervals implements TimeInterval {
     }
 
     public TimeIntervals previous() {
-        @SuppressWarnings("ConstantConditions") TimeIntervals previous = this == TOTAL ? DAILY : this == MONTHLY ? TOTAL : (TimeIntervals) getById(getId() - 1);
-        return previous;
+        //noinspection ConstantConditions
+        return this == TOTAL ? DAILY : this == MONTHLY ? TOTAL : (TimeIntervals) getById(getId() - 1);
     }
 
     @Override
