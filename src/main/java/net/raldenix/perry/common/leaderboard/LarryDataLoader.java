@@ -63,9 +63,9 @@ public class LarryDataLoader {
 
     public static List<LBEntry> parseDataToList(JsonElement element) {
         List<LBEntry> data = new ArrayList<>();
-        JsonObject asJsonObject = element.getAsJsonObject();
-        for (JsonElement entries : asJsonObject.get("entries").getAsJsonArray()) {
-            JsonObject entry = entries.getAsJsonObject();
+        JsonObject object = element.getAsJsonObject();
+        for (JsonElement entryElement : object.get("entries").getAsJsonArray()) {
+            JsonObject entry = entryElement.getAsJsonObject();
             int value = entry.get("value").getAsInt();
             String name = entry.get("id").getAsString();
             int place = entry.get("place").getAsInt();

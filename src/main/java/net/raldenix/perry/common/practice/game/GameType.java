@@ -39,7 +39,7 @@ public enum GameType {
     public static GameType fromName(String name) {
         try {
             return valueOf(name);
-        } catch(IllegalArgumentException e0) {
+        } catch(IllegalArgumentException e) {
             name = name.toUpperCase().replace("_", "").replace(" ", "");
             for (GameType gType : CACHE) {
                 String typeName = gType.name().toLowerCase().replace("_", "").replace(" ", "");

@@ -74,24 +74,24 @@ public class PerryKit implements GsonSerializable {
     }
 
     @Nullable
-    public static PerryKit deserialize(JsonElement e) {
-        if (e instanceof JsonObject) {
-            JsonObject object = e.getAsJsonObject();
-            PerryKit k = new PerryKit();
-            k.helmet = PolarItemStack.deserialize(object.get("helmet"));
-            k.chestplate = PolarItemStack.deserialize(object.get("chestplate"));
-            k.leggings = PolarItemStack.deserialize(object.get("leggings"));
-            k.boots = PolarItemStack.deserialize(object.get("boots"));
-            k.items = new HashMap<>();
+    public static PerryKit deserialize(JsonElement element) {
+        if (element instanceof JsonObject) {
+            JsonObject object = element.getAsJsonObject();
+            PerryKit kit = new PerryKit();
+            kit.helmet = PolarItemStack.deserialize(object.get("helmet"));
+            kit.chestplate = PolarItemStack.deserialize(object.get("chestplate"));
+            kit.leggings = PolarItemStack.deserialize(object.get("leggings"));
+            kit.boots = PolarItemStack.deserialize(object.get("boots"));
+            kit.items = new HashMap<>();
             if (object.has("items")) {
                 for (JsonElement el : object.getAsJsonArray("items")) {
                     if (el instanceof JsonObject) {
                         JsonObject obj = el.getAsJsonObject();
-                        k.items.put(obj.get("slot").getAsInt(), PolarItemStack.deserialize(obj.get("item")));
+                        kit.items.put(obj.get("slot").getAsInt(), PolarItemStack.deserialize(obj.get("item")));
                     }
                 }
             }
-            return k;
+            return kit;
         } else {
             return null;
         }

@@ -68,7 +68,7 @@ public interface CommonPracticeMember extends Pingable, Identifiable, SettingUse
     }
 
     @Deprecated
-    default void setPingRangeIncreasing(boolean b) {
+    default void setPingRangeIncreasing(boolean pingRangeIncreasing) {
 
     }
 

@@ -57,7 +57,7 @@ public enum DuelMode implements Mode {
     public static DuelMode fromName(String name) {
         try {
             return valueOf(name);
-        } catch (IllegalArgumentException e0) {
+        } catch (IllegalArgumentException e) {
             return Mode.fromName(CACHE_ALL, name);
         }
     }

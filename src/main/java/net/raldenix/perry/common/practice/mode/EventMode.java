@@ -44,7 +44,7 @@ public enum EventMode implements Mode {
     public static EventMode fromName(String name) {
         try {
             return valueOf(name);
-        } catch (IllegalArgumentException e0) {
+        } catch (IllegalArgumentException e) {
             return Mode.fromName(CACHE, name);
         }
     }

@@ -61,9 +61,9 @@ public class RankedData implements GsonSerializable {
                 .add("matchesLeft", matchesLeft)
                 .add("lastReset", lastReset)
                 .add("elo", JsonBuilder.array()
-                        .addAll(elo.entrySet().stream().map(x -> JsonBuilder.object()
-                                .add("mode", x.getKey().name())
-                                .add("amount", x.getValue()).build()))
+                        .addAll(elo.entrySet().stream().map(entry -> JsonBuilder.object()
+                                .add("mode", entry.getKey().name())
+                                .add("amount", entry.getValue()).build()))
                         .build())
                 .build();
     }

@@ -71,17 +71,17 @@ public abstract class Setting<T> {
     }
 
     public String getValueDisplay(SettingUser user) {
-        Object o = user.getSetting(this);
-        if (o instanceof Boolean) {
-            return (boolean) o ? "&aenabled" : "&cdisabled";
+        Object value = user.getSetting(this);
+        if (value instanceof Boolean) {
+            return (boolean) value ? "&aenabled" : "&cdisabled";
         }
-        if (o instanceof Double || o instanceof Float) {
-            return String.valueOf(Util.round(((Number) o).doubleValue(), 2));
+        if (value instanceof Double || value instanceof Float) {
+            return String.valueOf(Util.round(((Number) value).doubleValue(), 2));
         }
-        if (o instanceof Number) {
-            return Util.format(((Number) o).longValue());
+        if (value instanceof Number) {
+            return Util.format(((Number) value).longValue());
         }
-        return String.valueOf(o);
+        return String.valueOf(value);
     }
 
     /**
@@ -90,13 +90,13 @@ public abstract class Setting<T> {
      * @return the menu icon
      */
     public PolarItemStack getIcon() {
-        PolarItemStack i = new PolarItemStack();
-        i.setDisplayName("&e&l" + getName());
-        i.addLoreLine("");
-        for (String s : getDescription()) {
-            i.addLoreLine("&7" + s);
+        PolarItemStack icon = new PolarItemStack();
+        icon.setDisplayName("&e&l" + getName());
+        icon.addLoreLine("");
+        for (String line : getDescription()) {
+            icon.addLoreLine("&7" + line);
         }
-        return i;
+        return icon;
     }
 
     /**

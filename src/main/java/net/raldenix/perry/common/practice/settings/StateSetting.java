@@ -17,8 +17,8 @@ public abstract class StateSetting extends Setting<Integer> {
 
     @Override
     public String getValueDisplay(SettingUser user) {
-        Integer o = user.getSetting(this, Integer.class);
-        return SettingState.fromId(o, getDefaultState()).getDisplay();
+        Integer value = user.getSetting(this, Integer.class);
+        return SettingState.fromId(value, getDefaultState()).getDisplay();
     }
 
     @Override

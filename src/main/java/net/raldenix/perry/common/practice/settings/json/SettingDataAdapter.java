@@ -28,15 +28,15 @@ public class SettingDataAdapter implements JsonSerializer<Map<Setting<?>, Object
         Map<Setting<?>, Object> map = new HashMap<>();
         for (JsonElement element : jsonArray) {
             JsonObject object = element.getAsJsonObject();
-            Setting<?> settings = SettingsManager.getInstance().getSetting(object.get("name").getAsString());
-            if (settings == null) continue;
+            Setting<?> setting = SettingsManager.getInstance().getSetting(object.get("name").getAsString());
+            if (setting == null) continue;
             if (!object.has("type")) continue;
             SettingDataType storedDataType = SettingDataType.getFromType(object.get("type").getAsString());
             if (storedDataType == null) {
                 new AssertionError("Stored data type is incompatible").printStackTrace();
                 continue;
             }
-            map.put(settings, storedDataType.getRead().apply(object.get("value")));
+            map.put(setting, storedDataType.getRead().apply(object.get("value")));
         }
         return map;
     }

@@ -77,13 +77,13 @@ public class StatValues implements GsonSerializable {
             if (stats instanceof JsonArray) {
                 for (JsonElement e : stats.getAsJsonArray()) {
                     if (e instanceof JsonObject) {
-                        JsonObject stat = e.getAsJsonObject();
-                        Stat s = Stats.getById(stat.get("id").getAsInt());
-                        if (s == null) {
+                        JsonObject statObject = e.getAsJsonObject();
+                        Stat stat = Stats.getById(statObject.get("id").getAsInt());
+                        if (stat == null) {
                             continue;
                         }
 
-                        getStatValues().put(s, getOrCreate(s) + stat.get("value").getAsInt());
+                        getStatValues().put(stat, getOrCreate(stat) + statObject.get("value").getAsInt());
                     }
                 }
             }

@@ -32,10 +32,10 @@ public enum TimeIntervals implements TimeInterval {
         if (interval != null) {
             return interval;
         }
-        for (TimeIntervals statType : CACHE) {
-            if (statType.getId() == id) {
-                intervals.put(id, statType);
-                return statType;
+        for (TimeIntervals value : CACHE) {
+            if (value.getId() == id) {
+                intervals.put(id, value);
+                return value;
             }
         }
         return null;

@@ -78,9 +78,9 @@ public enum Stats implements Stat {
     }
 
     public static @Nullable Stat getById(int id) {
-        Stat event = stats.get(id);
-        if (event != null) {
-            return event;
+        Stat stat = stats.get(id);
+        if (stat != null) {
+            return stat;
         }
         for (Stats value : CACHE) {
             if (value.getId() == id) {

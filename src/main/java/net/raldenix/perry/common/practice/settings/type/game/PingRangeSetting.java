@@ -27,12 +27,12 @@ public class PingRangeSetting extends Setting<Integer> {
 
     @Override
     public String getValueDisplay(SettingUser user) {
-        Integer o = user.getSetting(this, Integer.class);
-        if (o == Integer.MAX_VALUE) {
+        Integer value = user.getSetting(this, Integer.class);
+        if (value == Integer.MAX_VALUE) {
             return "&aUnrestricted";
         }
 
-        return "&a±" + o + " ms";
+        return "&a±" + value + " ms";
     }
 
     @Override
