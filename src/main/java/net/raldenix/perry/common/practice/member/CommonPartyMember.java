@@ -26,7 +26,7 @@ public interface CommonPartyMember {
     default JsonElement getPartyData() {
         return JsonBuilder.object()
                 .add("party-role", isInParty() ? isPartyLeader() ? "leader" : "member" : "null")
-                .add("party-chat", Boolean.valueOf(isTalkingInPartyChat()))
+                .add("party-chat", isTalkingInPartyChat())
                 .build();
     }
 
